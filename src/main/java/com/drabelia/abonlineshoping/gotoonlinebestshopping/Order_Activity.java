@@ -203,10 +203,10 @@ public class Order_Activity extends AppCompatActivity {
                         if (dataSnapshot.exists()){
                             String status =  dataSnapshot.child("delivery").getValue().toString();
                             if (status.equals("accepted")){
-                                holder.addrs.setBackgroundResource(R.drawable.colors_of_cancel_order);
+                                holder.addrs.setBackgroundResource(R.drawable.colors_of_accept_order);
                             }
                             if (status.equals("rejected")){
-                                holder.addrs.setBackgroundResource(R.drawable.colors_of_accept_order);
+                                holder.addrs.setBackgroundResource(R.drawable.colors_of_cancel_order);
                             }
                             if (status.equals("Pending")){
                                 Log.e("XXXXXXXXXXXXXX", "everything ok");

@@ -26,7 +26,7 @@ public class Show_Offline_Data extends Application {
     private DatabaseReference userReferrence,userReference2;
     private FirebaseAuth myAuth;
     private FirebaseUser currentUser;
-    private String owner_id="OWNER_UID_PLACEHOLDER";
+    private String owner_id="6yl0nLv4FYUeFQXoaq6vWYN1nlJ3";
     private String currentUserId;
 
     @Override

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for AdMob's banner AdView (an ad service, not served on Maven Central): a plain, empty
+ * View that layouts can hold. It shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

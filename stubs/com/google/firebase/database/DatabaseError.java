@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Firebase Realtime Database's DatabaseError (see FirebaseDatabase). The in-memory
+ * tree never fails a write, so it makes none.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
