@@ -14,6 +14,11 @@ import org.junit.Test;
 /** J2, J3 and J8: the customer's and the owner's catalogue pages. */
 public class CatalogueTest extends ShopTestBase {
 
+    private static final String[] DAILY_LIFE = {"load", "shampoo", "surf", "soap", "cigerette"};
+    private static final int[] DAILY_LIFE_IDS = {R.id.one, R.id.twoo, R.id.threeee, R.id.fourrr, R.id.fiveffff};
+    private static final String[] FOOD = {"cool_drinks", "dry_veg", "flour", "tea", "biscuits"};
+    private static final int[] FOOD_IDS = {R.id.one, R.id.two, R.id.three, R.id.four, R.id.fiveff};
+
     /** Puts i+1 items in the i-th list, so that each list shows its own node. */
     private static void fill(String node, String... lists) {
         for (int i = 0; i < lists.length; i++) {
@@ -30,44 +35,45 @@ public class CatalogueTest extends ShopTestBase {
         }
     }
 
-    @Test
-    public void dailyLifeItemsListTheirNodesAndATapOpensTheOrderForm() {
-        fill("Daily_life_items", "load", "shampoo", "surf", "soap", "cigerette");
-        View page = page(start(AAA_activity.class, null), Customer_Frag_First.class);
-        assertCounts(page, R.id.one, R.id.twoo, R.id.threeee, R.id.fourrr, R.id.fiveffff);
-
-        clickRow(page.findViewById(R.id.one), 0);
+    private static Intent orderFormOpenedBy(View page, int listId, int position) {
+        clickRow(page.findViewById(listId), position);
         Intent order = nextStarted();
         assertEquals(Order_Confirmation_Activity.class.getName(), order.getComponent().getClassName());
+        return order;
+    }
+
+    @Test
+    public void dailyLifeItemsListTheirNodesAndATapOpensTheOrderForm() {
+        fill("Daily_life_items", DAILY_LIFE);
+        View page = page(start(AAA_activity.class, null), Customer_Frag_First.class);
+        assertCounts(page, DAILY_LIFE_IDS);
+
+        Intent order = orderFormOpenedBy(page, R.id.one, 0);
         assertEquals("https://img.test/load0.png", order.getStringExtra("imagelink"));
         assertEquals("Causion: Load is for well known person... make sure Admin knows you personally", order.getStringExtra("text"));
 
-        clickRow(page.findViewById(R.id.twoo), 1);
-        order = nextStarted();
+        order = orderFormOpenedBy(page, R.id.twoo, 1);
         assertEquals("https://img.test/shampoo1.png", order.getStringExtra("imagelink"));
         assertNull(order.getStringExtra("text"));
     }
 
     @Test
     public void foodItemsListTheirNodesAndATapOpensTheOrderForm() {
-        fill("Food_items", "cool_drinks", "dry_veg", "flour", "tea", "biscuits");
+        fill("Food_items", FOOD);
         View page = page(start(AAA_activity.class, null), Customer_frag_second.class);
-        assertCounts(page, R.id.one, R.id.two, R.id.three, R.id.four, R.id.fiveff);
+        assertCounts(page, FOOD_IDS);
 
-        clickRow(page.findViewById(R.id.four), 1);
-        Intent order = nextStarted();
-        assertEquals(Order_Confirmation_Activity.class.getName(), order.getComponent().getClassName());
-        assertEquals("https://img.test/tea1.png", order.getStringExtra("imagelink"));
+        assertEquals("https://img.test/tea1.png", orderFormOpenedBy(page, R.id.four, 1).getStringExtra("imagelink"));
     }
 
     @Test
     public void ownersCatalogueShowsTheThreeNodesOnThreePages() {
-        fill("Daily_life_items", "load", "shampoo", "surf", "soap", "cigerette");
-        fill("Food_items", "cool_drinks", "dry_veg", "flour", "tea", "biscuits");
+        fill("Daily_life_items", DAILY_LIFE);
+        fill("Food_items", FOOD);
         fill("sweets_items", "mitai", "cakes", "barfi", "biscuits");
         Admin_Activity admin = start(Admin_Activity.class, null);
-        assertCounts(page(admin, Product1_admin.class), R.id.one, R.id.twoo, R.id.threeee, R.id.fourrr, R.id.fiveffff);
-        assertCounts(page(admin, Product2_admin.class), R.id.one, R.id.two, R.id.three, R.id.four, R.id.fiveff);
+        assertCounts(page(admin, Product1_admin.class), DAILY_LIFE_IDS);
+        assertCounts(page(admin, Product2_admin.class), FOOD_IDS);
         ((ViewPager) admin.findViewById(R.id.view_pager)).setCurrentItem(2);
         idle();
         assertCounts(page(admin, Product3_admin.class), R.id.one, R.id.two, R.id.three, R.id.four);
