@@ -8,20 +8,24 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
- * The launcher. A signed-in user goes on to AAA_activity; anyone else gives an email and a
- * password, which Profile_information_activity uses to create the account.
+ * The launcher. The signed-in owner goes on to Admin_Activity and any other signed-in user to
+ * AAA_activity; anyone else gives an email and a password, which Profile_information_activity
+ * uses to create the account.
  */
 public class Register_activity extends AppCompatActivity {
 
     private EditText edEmail, edPassword;
+    private String owner = "6yl0nLv4FYUeFQXoaq6vWYN1nlJ3";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-            startActivity(new Intent(this, AAA_activity.class));
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user != null) {
+            startActivity(new Intent(this, owner.equals(user.getUid()) ? Admin_Activity.class : AAA_activity.class));
             finish();
             return;
         }

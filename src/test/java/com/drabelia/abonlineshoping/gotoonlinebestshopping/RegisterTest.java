@@ -60,6 +60,13 @@ public class RegisterTest extends ShopTestBase {
     }
 
     @Test
+    public void signedInOwnerGoesToTheOwnersHome() throws Exception {
+        signInAsOwner();
+        start(Register_activity.class, null);
+        assertEquals(Admin_Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void eachFailedFieldCheckMarksItsFieldAndCreatesNoAccount() {
         Profile_information_activity form = profileForm("asad@example.com");
         Object[][] cases = {
