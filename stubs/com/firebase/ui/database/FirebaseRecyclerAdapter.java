@@ -1,7 +1,7 @@
 /*
  * Stand-in for FirebaseUI's FirebaseRecyclerAdapter (see FirebaseRecyclerOptions): from
- * startListening() it follows its query, one row per child in key order, each bound with the child
- * mapped to the model class.
+ * startListening() to stopListening() it follows its query, one row per child in key order, each
+ * bound with the child mapped to the model class.
  */
 package com.firebase.ui.database;
 
@@ -20,13 +20,14 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
 
     private final FirebaseRecyclerOptions<T> options;
     private final List<DataSnapshot> snapshots = new ArrayList<>();
+    private ValueEventListener listener;
 
     public FirebaseRecyclerAdapter(@NonNull FirebaseRecyclerOptions<T> options) {
         this.options = options;
     }
 
     public void startListening() {
-        options.query.addValueEventListener(new ValueEventListener() {
+        listener = options.query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 snapshots.clear();
@@ -40,6 +41,13 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    /** Stops following the query and empties the list. */
+    public void stopListening() {
+        options.query.removeEventListener(listener);
+        snapshots.clear();
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -3,8 +3,8 @@
  * Maven Central). One in-memory tree per process, written from what the app calls: children kept
  * in key order, push keys that sort in creation order, ServerValue.TIMESTAMP resolved to the write
  * time, and value listeners called on the main looper when they are attached and again after each
- * write that touches their path. Its starting content is the JSON file that the system property
- * "firebase.database.seed" names, if any.
+ * write that touches their path, until they are removed. Its starting content is the JSON file
+ * that the system property "firebase.database.seed" names, if any.
  */
 package com.google.firebase.database;
 
@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 
 public class FirebaseDatabase {
@@ -85,7 +86,7 @@ public class FirebaseDatabase {
         for (Listener registered : new ArrayList<>(listeners)) {
             for (String path : values.keySet()) {
                 if (related(path, registered.query.path)) {
-                    deliver(registered.query, registered.listener);
+                    deliver(registered, true);
                     break;
                 }
             }
@@ -93,24 +94,37 @@ public class FirebaseDatabase {
     }
 
     void listen(Query query, ValueEventListener listener, boolean keep) {
+        Listener registered = new Listener(query, listener);
         if (keep) {
-            listeners.add(new Listener(query, listener));
+            listeners.add(registered);
         }
-        deliver(query, listener);
+        deliver(registered, keep);
+    }
+
+    /** Detaches the listener from the same path and query; it hears of no later write. */
+    void unlisten(Query query, ValueEventListener listener) {
+        listeners.removeIf(registered -> registered.listener == listener && registered.query.path.equals(query.path)
+                && Objects.equals(registered.query.equalTo, query.equalTo));
     }
 
     void post(Runnable runnable) {
         mainThread.post(runnable);
     }
 
-    private void deliver(Query query, ValueEventListener listener) {
+    /** A kept listener that is removed before the main looper reaches it hears nothing. */
+    private void deliver(Listener registered, boolean kept) {
+        Query query = registered.query;
         Object value = get(data, query.path);
         if (query.equalTo != null && value instanceof Map) {
             Object child = ((Map<?, ?>) value).get(query.equalTo);
             value = child == null ? null : Map.of(query.equalTo, child);
         }
         final DataSnapshot snapshot = new DataSnapshot(new DatabaseReference(this, query.path), tree(value, 0));
-        post(() -> listener.onDataChange(snapshot));
+        post(() -> {
+            if (!kept || listeners.contains(registered)) {
+                registered.listener.onDataChange(snapshot);
+            }
+        });
     }
 
     static Object get(Object node, String path) {

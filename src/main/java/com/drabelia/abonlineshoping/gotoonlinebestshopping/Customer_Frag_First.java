@@ -168,9 +168,10 @@ public class Customer_Frag_First extends Fragment {
                         }
 
 
-                        // The adapter position is turned into the database key of that row. The
-                        // key is then read again below rather than using the bound model.
-                        String simplePosition = getRef(position).getKey();
+                        // The row's adapter position at the time of the tap is turned into the
+                        // database key of that row. The key is then read again below rather than
+                        // using the bound model.
+                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
                         // This path must stay the same as easyloadReference. If it differs, the
                         // key above will not be found under it.
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference().child("Daily_life_items").child("load");
@@ -293,7 +294,7 @@ public class Customer_Frag_First extends Fragment {
 
                         // The key is looked up under the same "shampoo" path as shampoRef. The two
                         // paths must stay in step.
-                        String simplePosition = getRef(position).getKey();
+                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference()
                                 .child("Daily_life_items").child("shampoo");
                         searchData_to_compare.keepSynced(true);
@@ -397,7 +398,7 @@ public class Customer_Frag_First extends Fragment {
 
                         // The key is looked up under the same "surf" path as surfRef. The two
                         // paths must stay in step.
-                        String simplePosition = getRef(position).getKey();
+                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference().child("Daily_life_items").child("surf");
                         searchData_to_compare.keepSynced(true);
                         searchData_to_compare.child(simplePosition).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -499,7 +500,7 @@ public class Customer_Frag_First extends Fragment {
 
                         // The key is looked up under the same "soap" path as soapRef. The two
                         // paths must stay in step.
-                        String simplePosition = getRef(position).getKey();
+                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference().child("Daily_life_items").child("soap");
                         searchData_to_compare.keepSynced(true);
                         searchData_to_compare.child(simplePosition).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -600,7 +601,7 @@ public class Customer_Frag_First extends Fragment {
 
                         // The key is looked up under the same "cigerette" path as cigeretteRef.
                         // The two paths must stay in step.
-                        String simplePosition = getRef(position).getKey();
+                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference().child("Daily_life_items").child("cigerette");
                         searchData_to_compare.keepSynced(true);
                         searchData_to_compare.child(simplePosition).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -635,6 +636,19 @@ public class Customer_Frag_First extends Fragment {
         };
         cigrtRv.setAdapter(cigeretteAdapter);
         cigeretteAdapter.startListening();
+    }
+
+    /**
+     * The adapters started in onCreateView stop following their nodes with the view they fill.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        laodAdapter.stopListening();
+        shmpoAdapter.stopListening();
+        surfAdapter.stopListening();
+        sopaAdapter.stopListening();
+        cigeretteAdapter.stopListening();
     }
     //view holder
     public static class CigeretteViewHolder extends RecyclerView.ViewHolder {

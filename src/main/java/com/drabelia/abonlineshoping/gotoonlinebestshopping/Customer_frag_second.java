@@ -141,10 +141,9 @@ public class Customer_frag_second extends Fragment {
                 holder.myView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is captured when the row is bound. getRef(pos) resolves it
-                        // against the adapter's current snapshot, so the row should be rebound if
-                        // items are added or removed.
-                        final int pos = position;
+                        // The row's position at the time of the tap, so that items added or
+                        // removed before it since it was bound do not shift the lookup.
+                        final int pos = holder.getAdapterPosition();
 
                         // The interstitial is offered only for items at positions 0, 3, 6 and so
                         // on, and only if one has finished loading. A tap on position 4, or a tap
@@ -174,10 +173,9 @@ public class Customer_frag_second extends Fragment {
                         // can be read directly under it.
                         DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("cool_drinks");
                         veg_ref_entire_data.keepSynced(true);
-                        // addValueEventListener stays attached after its first delivery.
-                        // onDataChange runs once the item's data is available and again on every
-                        // later change to that item, and each run starts the activity.
-                        veg_ref_entire_data.child(veg_item).addValueEventListener(new ValueEventListener() {
+                        // This is a one-time read: onDataChange runs once the item's data is
+                        // available and starts the activity once per tap.
+                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 // Each item must have a "name" child. Otherwise getValue() returns
@@ -229,7 +227,7 @@ public class Customer_frag_second extends Fragment {
                 holder.myView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int pos = position;
+                        final int pos = holder.getAdapterPosition();
 
                         if ((position % 3 == 0) && interstitialAd.isLoaded()){
                             interstitialAd.show();
@@ -250,7 +248,7 @@ public class Customer_frag_second extends Fragment {
 
                         DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("dry_veg");
                         veg_ref_entire_data.keepSynced(true);
-                        veg_ref_entire_data.child(veg_item).addValueEventListener(new ValueEventListener() {
+                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 String link = snapshot.child("name").getValue().toString();
@@ -294,7 +292,7 @@ public class Customer_frag_second extends Fragment {
                 holder.myView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int pos = position;
+                        final int pos = holder.getAdapterPosition();
 
                         if ((position % 3 == 0) && interstitialAd.isLoaded()){
                             interstitialAd.show();
@@ -315,7 +313,7 @@ public class Customer_frag_second extends Fragment {
 
                         DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("flour");
                         veg_ref_entire_data.keepSynced(true);
-                        veg_ref_entire_data.child(veg_item).addValueEventListener(new ValueEventListener() {
+                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 String link = snapshot.child("name").getValue().toString();
@@ -359,7 +357,7 @@ public class Customer_frag_second extends Fragment {
                 holder.myView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int pos = position;
+                        final int pos = holder.getAdapterPosition();
 
                         if ((position % 3 == 0) && interstitialAd.isLoaded()){
                             interstitialAd.show();
@@ -380,7 +378,7 @@ public class Customer_frag_second extends Fragment {
 
                         DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("tea");
                         veg_ref_entire_data.keepSynced(true);
-                        veg_ref_entire_data.child(veg_item).addValueEventListener(new ValueEventListener() {
+                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 String link = snapshot.child("name").getValue().toString();
@@ -425,7 +423,7 @@ public class Customer_frag_second extends Fragment {
                 holder.myView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int pos = position;
+                        final int pos = holder.getAdapterPosition();
 
                         if ((position % 3 == 0) && interstitialAd.isLoaded()){
                             interstitialAd.show();
@@ -446,7 +444,7 @@ public class Customer_frag_second extends Fragment {
 
                         DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("biscuits");
                         veg_ref_entire_data.keepSynced(true);
-                        veg_ref_entire_data.child(veg_item).addValueEventListener(new ValueEventListener() {
+                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 String link = snapshot.child("name").getValue().toString();
@@ -474,6 +472,19 @@ public class Customer_frag_second extends Fragment {
         };
         Rvbiscuit.setAdapter(adap_biscuits);
         adap_biscuits.startListening();
+    }
+
+    /**
+     * The adapters started in onCreateView stop following their nodes with the view they fill.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adap_cooldrinks.stopListening();
+        adap_dryVeg.stopListening();
+        adap_flour.stopListening();
+        adap_tea.stopListening();
+        adap_biscuits.stopListening();
     }
 
     /**

@@ -49,6 +49,7 @@ public class Order_Activity extends AppCompatActivity {
     private DatabaseReference admin_reference;
     private DatabaseReference checkRef;
     private DatabaseReference not_ref;
+    private ValueEventListener checkListener, adminListener;
 
 
     /**
@@ -84,7 +85,7 @@ public class Order_Activity extends AppCompatActivity {
         admin_reference        = FirebaseDatabase.getInstance().getReference().child("User");
         user_order_reference    = FirebaseDatabase.getInstance().getReference().child("all_Orders").child(current_user_id);
         not_ref = FirebaseDatabase.getInstance().getReference().child("noti_counter");
-        checkRef = FirebaseDatabase.getInstance().getReference().child("all_Orders");
+        checkRef = FirebaseDatabase.getInstance().getReference().child("all_Orders").child(current_user_id);
 
         toolbar =  findViewById(R.id.admin_toolbar_);
         admin_profile = toolbar.findViewById(R.id.admin_profile_image);
@@ -103,9 +104,9 @@ public class Order_Activity extends AppCompatActivity {
         linearLayoutManager.setStackFromEnd(true);
         order_recycelrView.setLayoutManager(linearLayoutManager);
 
-        // Watches the whole all_Orders node, not just this user's orders; the empty message
-        // appears only when no one has any order and is never hidden again here.
-        checkRef.addValueEventListener(new ValueEventListener() {
+        // Watches this user's orders; the empty message appears when the user has no order and is
+        // never hidden again here.
+        checkListener = checkRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (!dataSnapshot.exists()){
@@ -124,7 +125,7 @@ public class Order_Activity extends AppCompatActivity {
         if (currentUser !=null){
             // Stays attached, so every change to the owner's record refills the name, status and
             // picture.
-            admin_reference.child(owner).addValueEventListener(new ValueEventListener() {
+            adminListener = admin_reference.child(owner).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()){
@@ -194,10 +195,11 @@ public class Order_Activity extends AppCompatActivity {
                 // holder.addrs, which that listener recolours.
                 holder.setDelivery(model.getDelivery());
 
-                // One listener per bind on all_Orders/<uid>/<postkey>; the background is chosen
-                // from the delivery value, and "Pending" leaves it unchanged.
+                // One read per bind of all_Orders/<uid>/<postkey>; the adapter binds the row again
+                // when the order changes. The background is chosen from the delivery value, and
+                // "Pending" clears the one that a reused row may still show.
                 holder.orderStatus = FirebaseDatabase.getInstance().getReference().child("all_Orders").child(current_user_id);
-                holder.orderStatus.child(postkey).addValueEventListener(new ValueEventListener() {
+                holder.orderStatus.child(postkey).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()){
@@ -209,6 +211,7 @@ public class Order_Activity extends AppCompatActivity {
                                 holder.addrs.setBackgroundResource(R.drawable.colors_of_cancel_order);
                             }
                             if (status.equals("Pending")){
+                                holder.addrs.setBackground(null);
                                 Log.e("XXXXXXXXXXXXXX", "everything ok");
                             }
                         }
@@ -233,6 +236,19 @@ public class Order_Activity extends AppCompatActivity {
         order_recycelrView.setAdapter(firebaseRecyclerAdapter);
         // Starts live updates, so added, changed or removed orders appear without reloading.
         firebaseRecyclerAdapter.startListening();
+    }
+
+    /**
+     * The list and the listeners of onCreate stop following the database with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        firebaseRecyclerAdapter.stopListening();
+        checkRef.removeEventListener(checkListener);
+        if (adminListener != null) {
+            admin_reference.child(owner).removeEventListener(adminListener);
+        }
     }
 
 

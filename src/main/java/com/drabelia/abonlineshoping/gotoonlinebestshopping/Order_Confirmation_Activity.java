@@ -61,8 +61,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
 
     private String owner = "6yl0nLv4FYUeFQXoaq6vWYN1nlJ3";
     /**
-     * Lets the owner listener send just one notification, because addValueEventListener fires
-     * again on every later change to that record.
+     * Lets the owner listener send just one notification for each order.
      */
     private boolean notify = false;
     private String currentUserId;
@@ -187,6 +186,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
                 if (error!=null) {
 
                     Log.d("ORder_Error", error.getMessage());
+                    loadingbar.dismiss();
                     Toast.makeText(Order_Confirmation_Activity.this, "Order doesn't successful", Toast.LENGTH_SHORT).show();
                 }else {
                     // Sets the counter flag before looking up the owner to notify.
@@ -194,7 +194,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
                             notify = true;
-                            referenceAdmin.child(owner).addValueEventListener(new ValueEventListener() {
+                            referenceAdmin.child(owner).addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                     if (dataSnapshot.exists()){
@@ -243,7 +243,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
         final String name = nameee;
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference().child("Tokens");
         Query query = tokens.orderByKey().equalTo(user_id);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -260,7 +260,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(retrofit2.Call<Response> call, Throwable t) {
-                            Log.d("Sam Tester ERROR",t.getStackTrace().toString());
+                            Log.d("Sam Tester ERROR",Log.getStackTraceString(t));
                         }
                     });
                 }

@@ -378,6 +378,19 @@ public class Product1_admin extends Fragment {
         cigrtRv.setAdapter(cigeretteAdapter);
         cigeretteAdapter.startListening();
     }
+
+    /**
+     * The adapters started in onCreateView stop following their nodes with the view they fill.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        laodAdapter.stopListening();
+        shmpoAdapter.stopListening();
+        surfAdapter.stopListening();
+        sopaAdapter.stopListening();
+        cigeretteAdapter.stopListening();
+    }
     public static class CigeretteViewHolder extends RecyclerView.ViewHolder {
         View myView;
 

@@ -360,6 +360,19 @@ public class Product2_admin extends Fragment {
         Rvbiscuit.setAdapter(adap_biscuits);
         adap_biscuits.startListening();
     }
+
+    /**
+     * The adapters started in onCreateView stop following their nodes with the view they fill.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adap_cooldrinks.stopListening();
+        adap_dryVeg.stopListening();
+        adap_flour.stopListening();
+        adap_tea.stopListening();
+        adap_biscuits.stopListening();
+    }
     public static class BiscuitViewHolder extends RecyclerView.ViewHolder {
         View myView;
 

@@ -182,6 +182,18 @@ public class Product3_admin extends Fragment {
         RvBiscuits.setAdapter(adap_bbiscuits);
         adap_bbiscuits.startListening();
     }
+
+    /**
+     * The adapters started in onCreateView stop following their nodes with the view they fill.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adap_mitai.stopListening();
+        adap_cakes.stopListening();
+        adap_barif.stopListening();
+        adap_bbiscuits.stopListening();
+    }
     /**
      * Item holder for the mitai list. The other three holders below repeat this loading logic.
      */

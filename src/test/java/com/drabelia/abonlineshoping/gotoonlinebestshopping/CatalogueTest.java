@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J2, J3 and J8: the customer's and the owner's catalogue pages. */
 public class CatalogueTest extends ShopTestBase {
@@ -64,6 +66,20 @@ public class CatalogueTest extends ShopTestBase {
         assertCounts(page, FOOD_IDS);
 
         assertEquals("https://img.test/tea1.png", orderFormOpenedBy(page, R.id.four, 1).getStringExtra("imagelink"));
+        put("Food_items/tea/item1/name", "https://img.test/tea1-new.png");
+        put("Food_items/tea/item1", null);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void pagesStopFollowingTheirListsWhenTheirViewsAreDestroyed() throws Exception {
+        int before = listeners();
+        Robolectric.buildActivity(AAA_activity.class).setup().destroy();
+        ActivityController<Admin_Activity> admin = Robolectric.buildActivity(Admin_Activity.class).setup();
+        ((ViewPager) admin.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+        idle();
+        admin.destroy();
+        assertEquals(before, listeners());
     }
 
     @Test

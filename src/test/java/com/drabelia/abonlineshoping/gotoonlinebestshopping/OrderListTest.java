@@ -101,6 +101,20 @@ public class OrderListTest extends ShopTestBase {
     }
 
     @Test
+    public void aRowsColourFollowsItsOrderWithoutPilingUpListeners() throws Exception {
+        String uid = signIn("asad@example.com");
+        order(uid, "-N01", "An order", "accepted", 1);
+        Order_Activity screen = start(Order_Activity.class, null);
+        int attached = listeners();
+        put("all_Orders/" + uid + "/-N01/delivery", "rejected");
+        assertEquals(R.drawable.colors_of_cancel_order,
+                shadowOf(rows(screen)[0].findViewById(R.id.customer_order_status).getBackground()).getCreatedFromResId());
+        put("all_Orders/" + uid + "/-N01/delivery", "Pending");
+        assertNull(rows(screen)[0].findViewById(R.id.customer_order_status).getBackground());
+        assertEquals(attached, listeners());
+    }
+
+    @Test
     public void ownerOnlineShowsOnline() {
         signIn("asad@example.com");
         owner("online");
@@ -108,7 +122,7 @@ public class OrderListTest extends ShopTestBase {
     }
 
     @Test
-    public void noOrderMessageShowsOnlyWhenNoOneHasAnOrder() {
+    public void noOrderMessageShowsWhenTheUserHasNoOrder() {
         signIn("asad@example.com");
         Order_Activity screen = start(Order_Activity.class, null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_order).getVisibility());

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -71,6 +72,11 @@ public abstract class ShopTestBase {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(target);
+    }
+
+    /** How many value listeners stay attached to the stand-in database. */
+    static int listeners() throws Exception {
+        return ((List<?>) field(FirebaseDatabase.getInstance(), "listeners")).size();
     }
 
     static String signIn(String email) {
