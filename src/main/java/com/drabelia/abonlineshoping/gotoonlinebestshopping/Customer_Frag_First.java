@@ -34,13 +34,13 @@ import com.squareup.picasso.Picasso;
  * Order_Confirmation_Activity, and on some positions it also shows an interstitial ad first.
  */
 public class Customer_Frag_First extends Fragment {
-    private RecyclerView loadd ,shampooRv , surfRv ,soapRv, cigrtRv ;
+    private RecyclerView loadRv ,shampooRv , surfRv ,soapRv, cigeretteRv ;
     private DatabaseReference easyloadReference,shampoRef,surfRef,soapRef,cigeretteRef;
-    private FirebaseRecyclerAdapter laodAdapter , shmpoAdapter ,surfAdapter ,sopaAdapter, cigeretteAdapter;
-    private FirebaseRecyclerOptions<All_Items_images>easyload,shapmoo,surf, soap ,cigerette;
+    private FirebaseRecyclerAdapter loadAdapter , shampooAdapter ,surfAdapter ,soapAdapter, cigeretteAdapter;
+    private FirebaseRecyclerOptions<All_Items_images>easyload,shampoo,surf, soap ,cigerette;
 
     private InterstitialAd interstitialAd;
-    private AdView mAdView3;
+    private AdView mAdView;
 
     private FirebaseAuth mAuth;
     private FirebaseUser currentUser;
@@ -62,10 +62,10 @@ public class Customer_Frag_First extends Fragment {
         //////////////////////////////////Admob  Start.....................
 
 
-        mAdView3 = view.findViewById(R.id.adView2);
+        mAdView = view.findViewById(R.id.adView2);
         // This is the banner ad in the layout. It loads independently of the interstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView3.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
 
 
         // The click handlers in every list call interstitialAd without a null check, so this has
@@ -74,27 +74,27 @@ public class Customer_Frag_First extends Fragment {
         //////////////////////////////////Admob End
 
         //Load Button recycler view
-        loadd =view.findViewById(R.id.one);
+        loadRv =view.findViewById(R.id.one);
         // Each RecyclerView gets its own LinearLayoutManager, because one manager can be attached
         // to only one RecyclerView. HORIZONTAL makes each list scroll sideways.
-        LinearLayoutManager lilicationManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
-        loadd.setLayoutManager(lilicationManager);
+        LinearLayoutManager loadManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
+        loadRv.setLayoutManager(loadManager);
         //Shampoo
         shampooRv  =view.findViewById(R.id.twoo);
-        LinearLayoutManager samppo = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
-        shampooRv.setLayoutManager(samppo);
+        LinearLayoutManager shampooManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
+        shampooRv.setLayoutManager(shampooManager);
         //Surf
         surfRv  =view.findViewById(R.id.threeee);
-        LinearLayoutManager suuf = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
-        surfRv.setLayoutManager(suuf);
+        LinearLayoutManager surfManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
+        surfRv.setLayoutManager(surfManager);
         //Soap
         soapRv  =view.findViewById(R.id.fourrr);
-        LinearLayoutManager sopp = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
-        soapRv.setLayoutManager(sopp);
+        LinearLayoutManager soapManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
+        soapRv.setLayoutManager(soapManager);
         //cigerette
-        cigrtRv =view.findViewById(R.id.fiveffff);
-        LinearLayoutManager gertro = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
-        cigrtRv.setLayoutManager(gertro);
+        cigeretteRv =view.findViewById(R.id.fiveffff);
+        LinearLayoutManager cigeretteManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
+        cigeretteRv.setLayoutManager(cigeretteManager);
 
 
 
@@ -121,8 +121,8 @@ public class Customer_Frag_First extends Fragment {
         displayEasyload();
         displayShampoo();
         displaySurf();
-        displaysoap();
-        displaycigeretter();
+        displaySoap();
+        displayCigerette();
 
 
         return view;
@@ -136,7 +136,7 @@ public class Customer_Frag_First extends Fragment {
         // Rows are parsed as All_Items_images, so every child of the node must map onto that
         // class.
         easyload = new FirebaseRecyclerOptions.Builder<All_Items_images>().setQuery(easyloadReference,All_Items_images.class).build();
-        laodAdapter = new FirebaseRecyclerAdapter<All_Items_images, UsersViewHolder>(easyload) {
+        loadAdapter = new FirebaseRecyclerAdapter<All_Items_images, UsersViewHolder>(easyload) {
             @Override
             protected void onBindViewHolder(@NonNull final UsersViewHolder holder, final int position, @NonNull All_Items_images model) {
                 // The model's name is used as the image URL, not as a display label.
@@ -171,21 +171,21 @@ public class Customer_Frag_First extends Fragment {
                         // The row's adapter position at the time of the tap is turned into the
                         // database key of that row. The key is then read again below rather than
                         // using the bound model.
-                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
+                        String itemKey = getRef(holder.getAdapterPosition()).getKey();
                         // This path must stay the same as easyloadReference. If it differs, the
                         // key above will not be found under it.
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference().child("Daily_life_items").child("load");
                         searchData_to_compare.keepSynced(true);
                         // This is a one-time read. The order screen opens once per click and is
                         // not reopened when the item changes later.
-                        searchData_to_compare.child(simplePosition).addListenerForSingleValueEvent(new ValueEventListener() {
+                        searchData_to_compare.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 // The "name" child holds the image link. The order screen receives
                                 // it as "imagelink".
-                                String image_xcz = dataSnapshot.child("name").getValue().toString();
+                                String imageLink = dataSnapshot.child("name").getValue().toString();
                                 Intent intent  = new Intent(getContext(), Order_Confirmation_Activity.class);
-                                intent.putExtra("imagelink",image_xcz);
+                                intent.putExtra("imagelink",imageLink);
                                 // Only the load list sends this extra "text". The other four lists
                                 // pass the image link alone.
                                 intent.putExtra("text" , "Causion: Load is for well known person... make sure Admin knows you personally");
@@ -218,9 +218,9 @@ public class Customer_Frag_First extends Fragment {
 
 
         };
-        loadd.setAdapter(laodAdapter);
+        loadRv.setAdapter(loadAdapter);
         // The adapter receives no rows until startListening is called.
-        laodAdapter.startListening();
+        loadAdapter.startListening();
     }
 
 
@@ -241,12 +241,12 @@ public class Customer_Frag_First extends Fragment {
         /**
          * Loads the image at the given URL into Item_image.
          */
-        public void setName(String UserName) {
+        public void setName(String imageLink) {
 
             final ImageView myImageview = myView.findViewById(R.id.Item_image);
 
             // try the offline cache first, fall back to the network
-            Picasso.get().load(UserName).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
+            Picasso.get().load(imageLink).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
                 @Override
                 public void onSuccess() {
                 }
@@ -255,7 +255,7 @@ public class Customer_Frag_First extends Fragment {
                 public void onError(Exception e) {
                     // The cache-only load failed, so the image is fetched again with the default
                     // policy, which may go to the network.
-                    Picasso.get().load(UserName).into(myImageview);
+                    Picasso.get().load(imageLink).into(myImageview);
                 }
             });
 
@@ -267,8 +267,8 @@ public class Customer_Frag_First extends Fragment {
      * caution text.
      */
     private void displayShampoo() {
-        shapmoo = new FirebaseRecyclerOptions.Builder<All_Items_images>().setQuery(shampoRef,All_Items_images.class).build();
-        shmpoAdapter = new FirebaseRecyclerAdapter<All_Items_images, ShampooViewHolder>(shapmoo) {
+        shampoo = new FirebaseRecyclerOptions.Builder<All_Items_images>().setQuery(shampoRef,All_Items_images.class).build();
+        shampooAdapter = new FirebaseRecyclerAdapter<All_Items_images, ShampooViewHolder>(shampoo) {
             @Override
             protected void onBindViewHolder(@NonNull final ShampooViewHolder holder, final int position, @NonNull All_Items_images model) {
                 final String name = model.getName();
@@ -294,17 +294,17 @@ public class Customer_Frag_First extends Fragment {
 
                         // The key is looked up under the same "shampoo" path as shampoRef. The two
                         // paths must stay in step.
-                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
+                        String itemKey = getRef(holder.getAdapterPosition()).getKey();
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference()
                                 .child("Daily_life_items").child("shampoo");
                         searchData_to_compare.keepSynced(true);
-                        searchData_to_compare.child(simplePosition).addListenerForSingleValueEvent(new ValueEventListener() {
+                        searchData_to_compare.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 // The "name" child is the image link passed on as "imagelink".
-                                String image_xcz = dataSnapshot.child("name").getValue().toString();
+                                String imageLink = dataSnapshot.child("name").getValue().toString();
                                 Intent intent  = new Intent(getContext(), Order_Confirmation_Activity.class);
-                                intent.putExtra("imagelink",image_xcz);
+                                intent.putExtra("imagelink",imageLink);
                                 startActivity(intent);
                             }
 
@@ -328,8 +328,8 @@ public class Customer_Frag_First extends Fragment {
 
 
         };
-        shampooRv.setAdapter(shmpoAdapter);
-        shmpoAdapter.startListening();
+        shampooRv.setAdapter(shampooAdapter);
+        shampooAdapter.startListening();
     }
     //view holder
     public static class ShampooViewHolder extends RecyclerView.ViewHolder {
@@ -345,18 +345,18 @@ public class Customer_Frag_First extends Fragment {
             super(itemView);
             myView = itemView;
         }
-        public void setName(String UserName) {
+        public void setName(String imageLink) {
 
             final ImageView myImageview = myView.findViewById(R.id.Item_image);
 
-            Picasso.get().load(UserName).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
+            Picasso.get().load(imageLink).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    Picasso.get().load(UserName).into(myImageview);
+                    Picasso.get().load(imageLink).into(myImageview);
                 }
             });
 
@@ -398,15 +398,15 @@ public class Customer_Frag_First extends Fragment {
 
                         // The key is looked up under the same "surf" path as surfRef. The two
                         // paths must stay in step.
-                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
+                        String itemKey = getRef(holder.getAdapterPosition()).getKey();
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference().child("Daily_life_items").child("surf");
                         searchData_to_compare.keepSynced(true);
-                        searchData_to_compare.child(simplePosition).addListenerForSingleValueEvent(new ValueEventListener() {
+                        searchData_to_compare.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                                String image_xcz = dataSnapshot.child("name").getValue().toString();
+                                String imageLink = dataSnapshot.child("name").getValue().toString();
                                 Intent intent  = new Intent(getContext(), Order_Confirmation_Activity.class);
-                                intent.putExtra("imagelink",image_xcz);
+                                intent.putExtra("imagelink",imageLink);
                                 startActivity(intent);
                             }
 
@@ -447,18 +447,18 @@ public class Customer_Frag_First extends Fragment {
             super(itemView);
             myView = itemView;
         }
-        public void setName(String UserName) {
+        public void setName(String imageLink) {
 
             final ImageView myImageview = myView.findViewById(R.id.Item_image);
 
-            Picasso.get().load(UserName).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
+            Picasso.get().load(imageLink).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    Picasso.get().load(UserName).into(myImageview);
+                    Picasso.get().load(imageLink).into(myImageview);
                 }
             });
 
@@ -468,9 +468,9 @@ public class Customer_Frag_First extends Fragment {
     /**
      * Binds the "soap" node to the fourth list. It works like displayShampoo.
      */
-    private void displaysoap() {
+    private void displaySoap() {
         soap  = new FirebaseRecyclerOptions.Builder<All_Items_images>().setQuery(soapRef, All_Items_images.class).build();
-        sopaAdapter = new FirebaseRecyclerAdapter<All_Items_images, SoapViewHolder>(soap) {
+        soapAdapter = new FirebaseRecyclerAdapter<All_Items_images, SoapViewHolder>(soap) {
             @Override
             protected void onBindViewHolder(@NonNull final SoapViewHolder holder, final int position, @NonNull All_Items_images model) {
                 final String name = model.getName();
@@ -500,15 +500,15 @@ public class Customer_Frag_First extends Fragment {
 
                         // The key is looked up under the same "soap" path as soapRef. The two
                         // paths must stay in step.
-                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
+                        String itemKey = getRef(holder.getAdapterPosition()).getKey();
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference().child("Daily_life_items").child("soap");
                         searchData_to_compare.keepSynced(true);
-                        searchData_to_compare.child(simplePosition).addListenerForSingleValueEvent(new ValueEventListener() {
+                        searchData_to_compare.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                                String image_xcz = dataSnapshot.child("name").getValue().toString();
+                                String imageLink = dataSnapshot.child("name").getValue().toString();
                                 Intent intent  = new Intent(getContext(), Order_Confirmation_Activity.class);
-                                intent.putExtra("imagelink",image_xcz);
+                                intent.putExtra("imagelink",imageLink);
                                 startActivity(intent);
                             }
 
@@ -532,8 +532,8 @@ public class Customer_Frag_First extends Fragment {
 
 
         };
-        soapRv.setAdapter(sopaAdapter);
-        sopaAdapter.startListening();
+        soapRv.setAdapter(soapAdapter);
+        soapAdapter.startListening();
     }
     //view holder
     public static class SoapViewHolder extends RecyclerView.ViewHolder {
@@ -549,18 +549,18 @@ public class Customer_Frag_First extends Fragment {
             super(itemView);
             myView = itemView;
         }
-        public void setName(String UserName) {
+        public void setName(String imageLink) {
 
             final ImageView myImageview = myView.findViewById(R.id.Item_image);
 
-            Picasso.get().load(UserName).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
+            Picasso.get().load(imageLink).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    Picasso.get().load(UserName).into(myImageview);
+                    Picasso.get().load(imageLink).into(myImageview);
                 }
             });
 
@@ -570,7 +570,7 @@ public class Customer_Frag_First extends Fragment {
     /**
      * Binds the "cigerette" node to the fifth list. It works like displayShampoo.
      */
-    private void displaycigeretter() {
+    private void displayCigerette() {
         cigerette  = new FirebaseRecyclerOptions.Builder<All_Items_images>().setQuery(cigeretteRef, All_Items_images.class).build();
         cigeretteAdapter = new FirebaseRecyclerAdapter<All_Items_images, CigeretteViewHolder>(cigerette) {
             @Override
@@ -601,15 +601,15 @@ public class Customer_Frag_First extends Fragment {
 
                         // The key is looked up under the same "cigerette" path as cigeretteRef.
                         // The two paths must stay in step.
-                        String simplePosition = getRef(holder.getAdapterPosition()).getKey();
+                        String itemKey = getRef(holder.getAdapterPosition()).getKey();
                         DatabaseReference searchData_to_compare = FirebaseDatabase.getInstance().getReference().child("Daily_life_items").child("cigerette");
                         searchData_to_compare.keepSynced(true);
-                        searchData_to_compare.child(simplePosition).addListenerForSingleValueEvent(new ValueEventListener() {
+                        searchData_to_compare.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                                String image_xcz = dataSnapshot.child("name").getValue().toString();
+                                String imageLink = dataSnapshot.child("name").getValue().toString();
                                 Intent intent  = new Intent(getContext(), Order_Confirmation_Activity.class);
-                                intent.putExtra("imagelink",image_xcz);
+                                intent.putExtra("imagelink",imageLink);
                                 startActivity(intent);
                             }
 
@@ -634,7 +634,7 @@ public class Customer_Frag_First extends Fragment {
 
 
         };
-        cigrtRv.setAdapter(cigeretteAdapter);
+        cigeretteRv.setAdapter(cigeretteAdapter);
         cigeretteAdapter.startListening();
     }
 
@@ -644,10 +644,10 @@ public class Customer_Frag_First extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        laodAdapter.stopListening();
-        shmpoAdapter.stopListening();
+        loadAdapter.stopListening();
+        shampooAdapter.stopListening();
         surfAdapter.stopListening();
-        sopaAdapter.stopListening();
+        soapAdapter.stopListening();
         cigeretteAdapter.stopListening();
     }
     //view holder
@@ -664,18 +664,18 @@ public class Customer_Frag_First extends Fragment {
             super(itemView);
             myView = itemView;
         }
-        public void setName(String UserName) {
+        public void setName(String imageLink) {
 
             final ImageView myImageview = myView.findViewById(R.id.Item_image);
 
-            Picasso.get().load(UserName).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
+            Picasso.get().load(imageLink).networkPolicy(NetworkPolicy.OFFLINE).into(myImageview, new Callback() {
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    Picasso.get().load(UserName).into(myImageview);
+                    Picasso.get().load(imageLink).into(myImageview);
                 }
             });
 

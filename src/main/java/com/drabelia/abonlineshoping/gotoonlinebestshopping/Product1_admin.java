@@ -33,16 +33,16 @@ public class Product1_admin extends Fragment {
 
     private InterstitialAd interstitialAd;
     private DatabaseReference easyloadReference,shampoRef,surfRef,soapRef,cigeretteRef;
-    private RecyclerView loadd,shampooRv,surfRv,soapRv,cigrtRv;
+    private RecyclerView loadRv,shampooRv,surfRv,soapRv,cigeretteRv;
     private FirebaseRecyclerOptions<All_Items_images> easyload;
-    private FirebaseRecyclerOptions<All_Items_images> shapmoo;
+    private FirebaseRecyclerOptions<All_Items_images> shampoo;
     private FirebaseRecyclerOptions<All_Items_images> surf;
     private FirebaseRecyclerOptions<All_Items_images> soap;
     private FirebaseRecyclerOptions<All_Items_images> cigerette;
-    private FirebaseRecyclerAdapter laodAdapter;
-    private FirebaseRecyclerAdapter shmpoAdapter;
+    private FirebaseRecyclerAdapter loadAdapter;
+    private FirebaseRecyclerAdapter shampooAdapter;
     private FirebaseRecyclerAdapter surfAdapter;
-    private FirebaseRecyclerAdapter sopaAdapter;
+    private FirebaseRecyclerAdapter soapAdapter;
     private FirebaseRecyclerAdapter cigeretteAdapter;
     private ProgressBar progressBar;
     private FirebaseAuth mAuth;
@@ -66,15 +66,15 @@ public class Product1_admin extends Fragment {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragment_product1_admin, container, false);
-        mAdView = (AdView) view.findViewById(R.id.adView2);
+        mAdView = view.findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        loadd=view.findViewById(R.id.one);
+        loadRv=view.findViewById(R.id.one);
         // Every RecyclerView needs its own LayoutManager, because one instance cannot be attached
         // to two lists. HORIZONTAL makes each category a single sideways-scrolling row.
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
-        loadd.setLayoutManager(layoutManager);
+        loadRv.setLayoutManager(layoutManager);
 
         shampooRv=view.findViewById(R.id.twoo);
         LinearLayoutManager layoutManager2=new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
@@ -88,9 +88,9 @@ public class Product1_admin extends Fragment {
         LinearLayoutManager layoutManager4=new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
         soapRv.setLayoutManager(layoutManager4);
 
-        cigrtRv=view.findViewById(R.id.fiveffff);
+        cigeretteRv=view.findViewById(R.id.fiveffff);
         LinearLayoutManager layoutManager5=new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
-        cigrtRv.setLayoutManager(layoutManager5);
+        cigeretteRv.setLayoutManager(layoutManager5);
 
 
 
@@ -120,8 +120,8 @@ public class Product1_admin extends Fragment {
         displayEasyload();
         displayShampoo();
         displaySurf();
-        displaysoap();
-        displaycigeretter();
+        displaySoap();
+        displayCigerette();
 
         return view;
     }
@@ -134,7 +134,7 @@ public class Product1_admin extends Fragment {
         easyload=new FirebaseRecyclerOptions.Builder<All_Items_images>()
                 .setQuery(easyloadReference,All_Items_images.class)
                 .build();
-        laodAdapter = new FirebaseRecyclerAdapter<All_Items_images, UsersViewHolder>(easyload) {
+        loadAdapter = new FirebaseRecyclerAdapter<All_Items_images, UsersViewHolder>(easyload) {
             @Override
             protected void onBindViewHolder(@NonNull UsersViewHolder holder, int position, @NonNull final All_Items_images model) {
                 // getName's value goes straight to Picasso as the image to load; no text is shown.
@@ -146,14 +146,13 @@ public class Product1_admin extends Fragment {
             @Override
             public UsersViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                UsersViewHolder viewHolder=new UsersViewHolder(view);
-                return viewHolder;
+                return new UsersViewHolder(view);
             }
         };
-        loadd.setAdapter(laodAdapter);
+        loadRv.setAdapter(loadAdapter);
         // The strip stays empty until startListening. From then on, children added, changed or
         // removed under the node update the list live.
-        laodAdapter.startListening();
+        loadAdapter.startListening();
     }
     /**
      * This class is static, so a holder keeps no reference to the fragment. Every holder in this
@@ -169,7 +168,7 @@ public class Product1_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             // The first attempt reads only from the cache (OFFLINE). On a miss, onError fires and
             // the image is fetched from the network, so a cached image never costs a request.
@@ -196,10 +195,10 @@ public class Product1_admin extends Fragment {
 
     private void displayShampoo() {
         // Same pattern as displayEasyload, applied to the shampoo node and the second strip.
-        shapmoo=new FirebaseRecyclerOptions.Builder<All_Items_images>()
+        shampoo=new FirebaseRecyclerOptions.Builder<All_Items_images>()
                 .setQuery(shampoRef,All_Items_images.class)
                 .build();
-        shmpoAdapter = new FirebaseRecyclerAdapter<All_Items_images, ShampooViewHolder>(shapmoo) {
+        shampooAdapter = new FirebaseRecyclerAdapter<All_Items_images, ShampooViewHolder>(shampoo) {
             @Override
             protected void onBindViewHolder(@NonNull ShampooViewHolder holder, int position, @NonNull final All_Items_images model) {
                 holder.setName(model.getName());
@@ -210,12 +209,11 @@ public class Product1_admin extends Fragment {
             @Override
             public ShampooViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                ShampooViewHolder viewHolder=new ShampooViewHolder(view);
-                return viewHolder;
+                return new ShampooViewHolder(view);
             }
         };
-        shampooRv.setAdapter(shmpoAdapter);
-        shmpoAdapter.startListening();
+        shampooRv.setAdapter(shampooAdapter);
+        shampooAdapter.startListening();
     }
     public static class ShampooViewHolder extends RecyclerView.ViewHolder {
         View myView;
@@ -227,7 +225,7 @@ public class Product1_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(image, new Callback() {
                 @Override
@@ -265,8 +263,7 @@ public class Product1_admin extends Fragment {
             @Override
             public SurfViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                SurfViewHolder viewHolder=new SurfViewHolder(view);
-                return viewHolder;
+                return new SurfViewHolder(view);
             }
         };
         surfRv.setAdapter(surfAdapter);
@@ -282,7 +279,7 @@ public class Product1_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(image, new Callback() {
                 @Override
@@ -302,12 +299,12 @@ public class Product1_admin extends Fragment {
     }
 
     //////////////////// showing soap items
-    private void displaysoap() {
+    private void displaySoap() {
         // Same pattern, applied to the soap node and the fourth strip.
         soap=new FirebaseRecyclerOptions.Builder<All_Items_images>()
                 .setQuery(soapRef,All_Items_images.class)
                 .build();
-        sopaAdapter = new FirebaseRecyclerAdapter<All_Items_images, SoapViewHolder>(soap) {
+        soapAdapter = new FirebaseRecyclerAdapter<All_Items_images, SoapViewHolder>(soap) {
             @Override
             protected void onBindViewHolder(@NonNull SoapViewHolder holder, int position, @NonNull final All_Items_images model) {
                 holder.setName(model.getName());
@@ -318,12 +315,11 @@ public class Product1_admin extends Fragment {
             @Override
             public SoapViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                SoapViewHolder viewHolder=new SoapViewHolder(view);
-                return viewHolder;
+                return new SoapViewHolder(view);
             }
         };
-        soapRv.setAdapter(sopaAdapter);
-        sopaAdapter.startListening();
+        soapRv.setAdapter(soapAdapter);
+        soapAdapter.startListening();
     }
     public static class SoapViewHolder extends RecyclerView.ViewHolder {
         View myView;
@@ -335,7 +331,7 @@ public class Product1_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(image, new Callback() {
                 @Override
@@ -355,7 +351,7 @@ public class Product1_admin extends Fragment {
     }
 
     /////////////////showing cigeretter imets
-    private void displaycigeretter() {
+    private void displayCigerette() {
         // Same pattern, applied to the cigerette node and the fifth strip.
         cigerette=new FirebaseRecyclerOptions.Builder<All_Items_images>()
                 .setQuery(cigeretteRef,All_Items_images.class)
@@ -371,11 +367,10 @@ public class Product1_admin extends Fragment {
             @Override
             public CigeretteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                CigeretteViewHolder viewHolder=new CigeretteViewHolder(view);
-                return viewHolder;
+                return new CigeretteViewHolder(view);
             }
         };
-        cigrtRv.setAdapter(cigeretteAdapter);
+        cigeretteRv.setAdapter(cigeretteAdapter);
         cigeretteAdapter.startListening();
     }
 
@@ -385,10 +380,10 @@ public class Product1_admin extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        laodAdapter.stopListening();
-        shmpoAdapter.stopListening();
+        loadAdapter.stopListening();
+        shampooAdapter.stopListening();
         surfAdapter.stopListening();
-        sopaAdapter.stopListening();
+        soapAdapter.stopListening();
         cigeretteAdapter.stopListening();
     }
     public static class CigeretteViewHolder extends RecyclerView.ViewHolder {
@@ -401,7 +396,7 @@ public class Product1_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(image, new Callback() {
                 @Override
