@@ -43,7 +43,7 @@ public class Customer_frag_second extends Fragment {
     private InterstitialAd interstitialAd;
     private ProgressBar progressBar,progressBar2,progressBar3;
     private DatabaseReference ref_cooldrinks,ref_dryVeg,ref_flour,ref_tea,ref_biscuits;
-    private AdView mAdView,mAdView2,mAdView3;
+    private AdView mAdView;
 
     /**
      * Fragments are recreated by the system through a public no-argument constructor, so this one
@@ -60,16 +60,16 @@ public class Customer_frag_second extends Fragment {
 
         //initialise Ad variable
         //Adview
-        mAdView3 = (AdView) view.findViewById(R.id.adView2);
+        mAdView = view.findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView3.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
         // This must run before any adapter is created, because every click handler calls
         // interstitialAd.isLoaded() and would fail on a null field.
         InterstitialAdmob_Load();
 
 
 
-        RvCoolDrinks = (RecyclerView)view.findViewById(R.id.one);
+        RvCoolDrinks = view.findViewById(R.id.one);
         // Each RecyclerView gets its own LinearLayoutManager, because one layout manager cannot be
         // attached to two RecyclerViews. HORIZONTAL with reverseLayout false scrolls the row left
         // to right.
@@ -77,22 +77,22 @@ public class Customer_frag_second extends Fragment {
         RvCoolDrinks.setLayoutManager(linearLayoutManager);
 
 
-        RvDryVeg = (RecyclerView)view.findViewById(R.id.two);
+        RvDryVeg = view.findViewById(R.id.two);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
         RvDryVeg.setLayoutManager(linearLayoutManager1);
 
 
-        RvFlour = (RecyclerView)view.findViewById(R.id.three);
+        RvFlour = view.findViewById(R.id.three);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
         RvFlour.setLayoutManager(linearLayoutManager2);
 
 
-        RvTea = (RecyclerView)view.findViewById(R.id.four);
+        RvTea = view.findViewById(R.id.four);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
         RvTea.setLayoutManager(linearLayoutManager3);
 
 
-        Rvbiscuit = (RecyclerView)view.findViewById(R.id.fiveff);
+        Rvbiscuit = view.findViewById(R.id.fiveff);
         LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
         Rvbiscuit.setLayoutManager(linearLayoutManager4);
 
@@ -167,15 +167,15 @@ public class Customer_frag_second extends Fragment {
                             });
                         }
 
-                        String veg_item = getRef(pos).getKey();
+                        String itemKey = getRef(pos).getKey();
 
                         // This rebuilds the same path as ref_cooldrinks so that the clicked key
                         // can be read directly under it.
-                        DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("cool_drinks");
-                        veg_ref_entire_data.keepSynced(true);
+                        DatabaseReference listRef = FirebaseDatabase.getInstance().getReference().child("Food_items").child("cool_drinks");
+                        listRef.keepSynced(true);
                         // This is a one-time read: onDataChange runs once the item's data is
                         // available and starts the activity once per tap.
-                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
+                        listRef.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 // Each item must have a "name" child. Otherwise getValue() returns
@@ -204,7 +204,7 @@ public class Customer_frag_second extends Fragment {
                 // All five rows inflate the same items layout, which must contain an ImageView
                 // with the id Item_image for setName.
                 View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                return new Customer_frag_second.ColdDrinkViewHolder((mView));
+                return new Customer_frag_second.ColdDrinkViewHolder(mView);
             }
         };
         RvCoolDrinks.setAdapter(adap_cooldrinks);
@@ -244,11 +244,11 @@ public class Customer_frag_second extends Fragment {
                             });
                         }
 
-                        String veg_item = getRef(pos).getKey();
+                        String itemKey = getRef(pos).getKey();
 
-                        DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("dry_veg");
-                        veg_ref_entire_data.keepSynced(true);
-                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
+                        DatabaseReference listRef = FirebaseDatabase.getInstance().getReference().child("Food_items").child("dry_veg");
+                        listRef.keepSynced(true);
+                        listRef.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 String link = snapshot.child("name").getValue().toString();
@@ -309,11 +309,11 @@ public class Customer_frag_second extends Fragment {
                             });
                         }
 
-                        String veg_item = getRef(pos).getKey();
+                        String itemKey = getRef(pos).getKey();
 
-                        DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("flour");
-                        veg_ref_entire_data.keepSynced(true);
-                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
+                        DatabaseReference listRef = FirebaseDatabase.getInstance().getReference().child("Food_items").child("flour");
+                        listRef.keepSynced(true);
+                        listRef.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 String link = snapshot.child("name").getValue().toString();
@@ -374,11 +374,11 @@ public class Customer_frag_second extends Fragment {
                             });
                         }
 
-                        String veg_item = getRef(pos).getKey();
+                        String itemKey = getRef(pos).getKey();
 
-                        DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("tea");
-                        veg_ref_entire_data.keepSynced(true);
-                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
+                        DatabaseReference listRef = FirebaseDatabase.getInstance().getReference().child("Food_items").child("tea");
+                        listRef.keepSynced(true);
+                        listRef.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 String link = snapshot.child("name").getValue().toString();
@@ -440,11 +440,11 @@ public class Customer_frag_second extends Fragment {
                             });
                         }
 
-                        String veg_item = getRef(pos).getKey();
+                        String itemKey = getRef(pos).getKey();
 
-                        DatabaseReference veg_ref_entire_data = FirebaseDatabase.getInstance().getReference().child("Food_items").child("biscuits");
-                        veg_ref_entire_data.keepSynced(true);
-                        veg_ref_entire_data.child(veg_item).addListenerForSingleValueEvent(new ValueEventListener() {
+                        DatabaseReference listRef = FirebaseDatabase.getInstance().getReference().child("Food_items").child("biscuits");
+                        listRef.keepSynced(true);
+                        listRef.child(itemKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
                                 String link = snapshot.child("name").getValue().toString();
@@ -503,7 +503,7 @@ public class Customer_frag_second extends Fragment {
          * rather than showing any text.
          */
         public void setName(String name){
-            ImageView imageView = (ImageView) myView.findViewById(R.id.Item_image);
+            ImageView imageView = myView.findViewById(R.id.Item_image);
             // The first attempt uses NetworkPolicy.OFFLINE, so Picasso serves the image only from
             // its local cache. A cache miss lands in onError, which loads the same URL again with
             // the network allowed.
@@ -542,7 +542,7 @@ public class Customer_frag_second extends Fragment {
         }
 
         public void setName(String name){
-            ImageView imageView = (ImageView) myView.findViewById(R.id.Item_image);
+            ImageView imageView = myView.findViewById(R.id.Item_image);
             Picasso.get().
                     load(name).
                     networkPolicy(NetworkPolicy.OFFLINE).
@@ -575,7 +575,7 @@ public class Customer_frag_second extends Fragment {
         }
 
         public void setName(String name){
-            ImageView imageView = (ImageView) myView.findViewById(R.id.Item_image);
+            ImageView imageView = myView.findViewById(R.id.Item_image);
             Picasso.get().
                     load(name).
                     networkPolicy(NetworkPolicy.OFFLINE).
@@ -608,7 +608,7 @@ public class Customer_frag_second extends Fragment {
         }
 
         public void setName(String name){
-            ImageView imageView = (ImageView) myView.findViewById(R.id.Item_image);
+            ImageView imageView = myView.findViewById(R.id.Item_image);
             Picasso.get().
                     load(name).
                     networkPolicy(NetworkPolicy.OFFLINE).
@@ -641,7 +641,7 @@ public class Customer_frag_second extends Fragment {
         }
 
         public void setName(String name){
-            ImageView imageView = (ImageView) myView.findViewById(R.id.Item_image);
+            ImageView imageView = myView.findViewById(R.id.Item_image);
             Picasso.get().
                     load(name).
                     networkPolicy(NetworkPolicy.OFFLINE).

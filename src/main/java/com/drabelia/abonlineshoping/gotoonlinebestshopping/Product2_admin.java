@@ -57,31 +57,31 @@ public class Product2_admin extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_product2_admin, container, false);
-        mAdView = (AdView) view.findViewById(R.id.adView2);
+        mAdView = view.findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // The layout ids one, two, three, four and fiveff hold cool drinks, dry veg, flour, tea
         // and biscuits, in that order.
-        RvCoolDrinks=(RecyclerView)view.findViewById(R.id.one);
+        RvCoolDrinks=view.findViewById(R.id.one);
         // Each list gets its own LayoutManager, because one instance cannot serve two
         // RecyclerViews.
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false);
         RvCoolDrinks.setLayoutManager(linearLayoutManager);
 
-        RvDryVeg=(RecyclerView)view.findViewById(R.id.two);
+        RvDryVeg=view.findViewById(R.id.two);
         LinearLayoutManager linearLayoutManager2=new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false);
         RvDryVeg.setLayoutManager(linearLayoutManager2);
 
-        RvFlour=(RecyclerView)view.findViewById(R.id.three);
+        RvFlour=view.findViewById(R.id.three);
         LinearLayoutManager linearLayoutManager3=new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false);
         RvFlour.setLayoutManager(linearLayoutManager3);
 
-        RvTea=(RecyclerView)view.findViewById(R.id.four);
+        RvTea=view.findViewById(R.id.four);
         LinearLayoutManager linearLayoutManager4=new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false);
         RvTea.setLayoutManager(linearLayoutManager4);
 
-        Rvbiscuit=(RecyclerView)view.findViewById(R.id.fiveff);
+        Rvbiscuit=view.findViewById(R.id.fiveff);
         LinearLayoutManager linearLayoutManager5=new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false);
         Rvbiscuit.setLayoutManager(linearLayoutManager5);
 
@@ -130,8 +130,7 @@ public class Product2_admin extends Fragment {
             @Override
             public ColdDrinkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                ColdDrinkViewHolder viewHolder=new ColdDrinkViewHolder(view);
-                return viewHolder;
+                return new ColdDrinkViewHolder(view);
             }
         };
     // Setting the adapter alone shows nothing. After startListening, changes under the node reach
@@ -153,7 +152,7 @@ public class Product2_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             // Images are read from the cache first (OFFLINE). Only a cache miss triggers onError,
             // which then loads from the network, so cached images need no request.
@@ -194,8 +193,7 @@ public class Product2_admin extends Fragment {
             @Override
             public DryVegViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                DryVegViewHolder viewHolder=new DryVegViewHolder(view);
-                return viewHolder;
+                return new DryVegViewHolder(view);
             }
         };
         RvDryVeg.setAdapter(adap_dryVeg);
@@ -211,7 +209,7 @@ public class Product2_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(image, new Callback() {
                 @Override
@@ -247,8 +245,7 @@ public class Product2_admin extends Fragment {
             @Override
             public FlourViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                FlourViewHolder viewHolder=new FlourViewHolder(view);
-                return viewHolder;
+                return new FlourViewHolder(view);
             }
         };
         RvFlour.setAdapter(adap_flour);
@@ -264,7 +261,7 @@ public class Product2_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(image, new Callback() {
                 @Override
@@ -300,8 +297,7 @@ public class Product2_admin extends Fragment {
             @Override
             public TeaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                TeaViewHolder viewHolder=new TeaViewHolder(view);
-                return viewHolder;
+                return new TeaViewHolder(view);
             }
         };
         RvTea.setAdapter(adap_tea);
@@ -317,7 +313,7 @@ public class Product2_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(image, new Callback() {
                 @Override
@@ -353,8 +349,7 @@ public class Product2_admin extends Fragment {
             @Override
             public BiscuitViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.items,parent,false);
-                BiscuitViewHolder viewHolder=new BiscuitViewHolder(view);
-                return viewHolder;
+                return new BiscuitViewHolder(view);
             }
         };
         Rvbiscuit.setAdapter(adap_biscuits);
@@ -383,7 +378,7 @@ public class Product2_admin extends Fragment {
 
         public void setName(final String name) {
 
-            final ImageView image = (ImageView) myView.findViewById(R.id.Item_image);
+            final ImageView image = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(image, new Callback() {
                 @Override

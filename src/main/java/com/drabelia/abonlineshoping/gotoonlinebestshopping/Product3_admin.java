@@ -30,9 +30,9 @@ public class Product3_admin extends Fragment {
 
     private RecyclerView RvMitai, RvCake, RvBarfi, RvBiscuits;
     private FirebaseAuth myAuth;
-    private DatabaseReference ref_mitai, ref_cakes, ref_barif, ref_biscuits;
-    private FirebaseRecyclerOptions<All_Items_images3> mitai, cakes, biscuits, brfi;
-    private FirebaseRecyclerAdapter adap_mitai, adap_cakes, adap_barif, adap_bbiscuits;
+    private DatabaseReference ref_mitai, ref_cakes, ref_barfi, ref_biscuits;
+    private FirebaseRecyclerOptions<All_Items_images3> mitai, cakes, biscuits, barfi;
+    private FirebaseRecyclerAdapter adap_mitai, adap_cakes, adap_barfi, adap_biscuits;
     private ProgressBar progressBar, progressBar2, progressBar3;
     private AdView mAdView;
 
@@ -49,23 +49,23 @@ public class Product3_admin extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_product3_admin, container, false);
 
-        RvMitai = (RecyclerView) view.findViewById(R.id.one);
+        RvMitai = view.findViewById(R.id.one);
         // Each list needs its own LinearLayoutManager, since a RecyclerView refuses a layout
         // manager that is already attached to another one.
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        RvMitai.setLayoutManager(layoutManager2);
+        LinearLayoutManager mitaiManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        RvMitai.setLayoutManager(mitaiManager);
 
-        RvCake = (RecyclerView) view.findViewById(R.id.two);
-        LinearLayoutManager layoutManager22 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        RvCake.setLayoutManager(layoutManager22);
+        RvCake = view.findViewById(R.id.two);
+        LinearLayoutManager cakesManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        RvCake.setLayoutManager(cakesManager);
 
-        RvBarfi = (RecyclerView) view.findViewById(R.id.three);
-        LinearLayoutManager layoutManager222 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        RvBarfi.setLayoutManager(layoutManager222);
+        RvBarfi = view.findViewById(R.id.three);
+        LinearLayoutManager barfiManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        RvBarfi.setLayoutManager(barfiManager);
 
-        RvBiscuits = (RecyclerView)view. findViewById(R.id.four);
-        LinearLayoutManager layoutManager2222 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        RvBiscuits.setLayoutManager(layoutManager2222);
+        RvBiscuits = view.findViewById(R.id.four);
+        LinearLayoutManager biscuitsManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        RvBiscuits.setLayoutManager(biscuitsManager);
 
 
         myAuth = FirebaseAuth.getInstance();
@@ -78,14 +78,14 @@ public class Product3_admin extends Fragment {
 
         ref_cakes = FirebaseDatabase.getInstance().getReference().child("sweets_items").child("cakes");
         ref_cakes.keepSynced(true);
-        ref_barif = FirebaseDatabase.getInstance().getReference().child("sweets_items").child("barfi");
-        ref_barif.keepSynced(true);
+        ref_barfi = FirebaseDatabase.getInstance().getReference().child("sweets_items").child("barfi");
+        ref_barfi.keepSynced(true);
         ref_biscuits = FirebaseDatabase.getInstance().getReference().child("sweets_items").child("biscuits");
         ref_biscuits.keepSynced(true);
 
         // Each call builds its options from one ref and starts its adapter, so none of these can
         // run before the refs above are set.
-        displayMmitai();
+        displayMitai();
         displayCakes();
         displayBarfi();
         displayBiscuits();
@@ -93,7 +93,7 @@ public class Product3_admin extends Fragment {
         return  view;
     }
 
-    private void displayMmitai() {
+    private void displayMitai() {
         mitai = new FirebaseRecyclerOptions.Builder<All_Items_images3>()
                 .setQuery(ref_mitai, All_Items_images3.class).build();
         // Each child under ref_mitai maps to All_Items_images3. The value from getName is used as
@@ -140,9 +140,9 @@ public class Product3_admin extends Fragment {
     }
 
     private void displayBarfi() {
-        brfi = new FirebaseRecyclerOptions.Builder<All_Items_images3>()
-                .setQuery(ref_barif, All_Items_images3.class).build();
-        adap_barif = new FirebaseRecyclerAdapter<All_Items_images3, BarfiViewHolder>(brfi) {
+        barfi = new FirebaseRecyclerOptions.Builder<All_Items_images3>()
+                .setQuery(ref_barfi, All_Items_images3.class).build();
+        adap_barfi = new FirebaseRecyclerAdapter<All_Items_images3, BarfiViewHolder>(barfi) {
             @Override
             protected void onBindViewHolder(@NonNull final BarfiViewHolder holder, int position, @NonNull final All_Items_images3 items_images) {
 
@@ -157,14 +157,14 @@ public class Product3_admin extends Fragment {
                 return new BarfiViewHolder(view);
             }
         };
-        RvBarfi.setAdapter(adap_barif);
-        adap_barif.startListening();
+        RvBarfi.setAdapter(adap_barfi);
+        adap_barfi.startListening();
     }
 
     private void displayBiscuits() {
         biscuits = new FirebaseRecyclerOptions.Builder<All_Items_images3>()
                 .setQuery(ref_biscuits, All_Items_images3.class).build();
-        adap_bbiscuits = new FirebaseRecyclerAdapter<All_Items_images3, BiscuitViewHolder>(biscuits) {
+        adap_biscuits = new FirebaseRecyclerAdapter<All_Items_images3, BiscuitViewHolder>(biscuits) {
             @Override
             protected void onBindViewHolder(@NonNull final BiscuitViewHolder holder, int position, @NonNull final All_Items_images3 items_images) {
 
@@ -179,8 +179,8 @@ public class Product3_admin extends Fragment {
                 return new BiscuitViewHolder(view);
             }
         };
-        RvBiscuits.setAdapter(adap_bbiscuits);
-        adap_bbiscuits.startListening();
+        RvBiscuits.setAdapter(adap_biscuits);
+        adap_biscuits.startListening();
     }
 
     /**
@@ -191,8 +191,8 @@ public class Product3_admin extends Fragment {
         super.onDestroyView();
         adap_mitai.stopListening();
         adap_cakes.stopListening();
-        adap_barif.stopListening();
-        adap_bbiscuits.stopListening();
+        adap_barfi.stopListening();
+        adap_biscuits.stopListening();
     }
     /**
      * Item holder for the mitai list. The other three holders below repeat this loading logic.
@@ -210,7 +210,7 @@ public class Product3_admin extends Fragment {
          * and only then is the image fetched normally.
          */
         public void setName(final String name) {
-            final ImageView imageView = (ImageView)myView.findViewById(R.id.Item_image);
+            final ImageView imageView = myView.findViewById(R.id.Item_image);
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -236,7 +236,7 @@ public class Product3_admin extends Fragment {
         }
         public void setName(final String name) {
 
-            final ImageView imageView = (ImageView)myView.findViewById(R.id.Item_image);
+            final ImageView imageView = myView.findViewById(R.id.Item_image);
 
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(imageView, new Callback() {
                 @Override
@@ -262,7 +262,7 @@ public class Product3_admin extends Fragment {
             myView =itemView;
         }
         public void setName(final String name) {
-            final ImageView imageView = (ImageView)myView.findViewById(R.id.Item_image);
+            final ImageView imageView = myView.findViewById(R.id.Item_image);
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -286,7 +286,7 @@ public class Product3_admin extends Fragment {
             myView =itemView;
         }
         public void setName(final String name) {
-            final ImageView imageView = (ImageView)myView.findViewById(R.id.Item_image);
+            final ImageView imageView = myView.findViewById(R.id.Item_image);
             Picasso.get().load(name).networkPolicy(NetworkPolicy.OFFLINE).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
