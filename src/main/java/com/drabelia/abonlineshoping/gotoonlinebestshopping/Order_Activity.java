@@ -58,7 +58,7 @@ public class Order_Activity extends AppCompatActivity {
      */
     private String owner = "6yl0nLv4FYUeFQXoaq6vWYN1nlJ3";
 
-    private RecyclerView order_recycelrView;
+    private RecyclerView order_recyclerView;
 
     private FirebaseUser currentUser;
     private FirebaseAuth mAuth;
@@ -95,14 +95,14 @@ public class Order_Activity extends AppCompatActivity {
 
 
 
-        order_recycelrView = findViewById(R.id.user_order_list);
-        order_recycelrView.setHasFixedSize(true);
+        order_recyclerView = findViewById(R.id.user_order_list);
+        order_recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager  =new LinearLayoutManager(this);
         // Children arrive in key order, and push keys grow with time, so reversing the layout puts
         // the newest order at the top.
         linearLayoutManager.setReverseLayout(true);
         linearLayoutManager.setStackFromEnd(true);
-        order_recycelrView.setLayoutManager(linearLayoutManager);
+        order_recyclerView.setLayoutManager(linearLayoutManager);
 
         // Watches this user's orders; the empty message appears when the user has no order and is
         // never hidden again here.
@@ -141,7 +141,6 @@ public class Order_Activity extends AppCompatActivity {
                             admin_last_seen.setText("online");
                         }
                         else{
-                            new Last_seenTime();
                             String lastseentime = Last_seenTime.getTimeAgo(Long.parseLong(last_seen),Order_Activity.this);
                             admin_last_seen.setText(lastseentime);
 
@@ -192,7 +191,7 @@ public class Order_Activity extends AppCompatActivity {
                 // setTime.
                 holder.setTime(String.valueOf(model.getTime()));
                 // Must run before the status listener below, because setDelivery assigns
-                // holder.addrs, which that listener recolours.
+                // holder.delivery_status, which that listener recolours.
                 holder.setDelivery(model.getDelivery());
 
                 // One read per bind of all_Orders/<uid>/<postkey>; the adapter binds the row again
@@ -205,13 +204,13 @@ public class Order_Activity extends AppCompatActivity {
                         if (dataSnapshot.exists()){
                             String status =  dataSnapshot.child("delivery").getValue().toString();
                             if (status.equals("accepted")){
-                                holder.addrs.setBackgroundResource(R.drawable.colors_of_accept_order);
+                                holder.delivery_status.setBackgroundResource(R.drawable.colors_of_accept_order);
                             }
                             if (status.equals("rejected")){
-                                holder.addrs.setBackgroundResource(R.drawable.colors_of_cancel_order);
+                                holder.delivery_status.setBackgroundResource(R.drawable.colors_of_cancel_order);
                             }
                             if (status.equals("Pending")){
-                                holder.addrs.setBackground(null);
+                                holder.delivery_status.setBackground(null);
                                 Log.e("XXXXXXXXXXXXXX", "everything ok");
                             }
                         }
@@ -233,7 +232,7 @@ public class Order_Activity extends AppCompatActivity {
                 return new UsersViewHolder(view);
             }
         };
-        order_recycelrView.setAdapter(firebaseRecyclerAdapter);
+        order_recyclerView.setAdapter(firebaseRecyclerAdapter);
         // Starts live updates, so added, changed or removed orders appear without reloading.
         firebaseRecyclerAdapter.startListening();
     }
@@ -253,13 +252,13 @@ public class Order_Activity extends AppCompatActivity {
 
 
     /**
-     * Row views are looked up on every bind rather than cached, except addrs, which setDelivery
-     * keeps for the status listener.
+     * Row views are looked up on every bind rather than cached, except delivery_status, which
+     * setDelivery keeps for the status listener.
      */
     public static class UsersViewHolder extends RecyclerView.ViewHolder{
 
         View myView;
-        TextView addrs;
+        TextView delivery_status;
         Context context;
         DatabaseReference orderStatus;
 
@@ -302,8 +301,8 @@ public class Order_Activity extends AppCompatActivity {
         }
 
         public void setDelivery(String delivery) {
-            addrs = myView.findViewById(R.id.customer_order_status);
-            addrs.setText(delivery);
+            delivery_status = myView.findViewById(R.id.customer_order_status);
+            delivery_status.setText(delivery);
 
         }
         /**
@@ -311,7 +310,6 @@ public class Order_Activity extends AppCompatActivity {
          */
         public void setTime(String time) {
             TextView  customer_time = myView.findViewById(R.id.customer_order_time);
-            new Last_seenTime_Order();
             String lastseentime = Last_seenTime_Order.getTimeAgo_Order(Long.parseLong(time),context);
             customer_time.setText(lastseentime);
 

@@ -57,7 +57,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
     private DatabaseReference referenceAdmin, not_ref;
     private FirebaseAuth mAuth;
     private TextView policy;
-    private String nameee,fName,contact,quantity,address;
+    private String name,fName,contact,quantity,address;
 
     private String owner = "6yl0nLv4FYUeFQXoaq6vWYN1nlJ3";
     /**
@@ -69,7 +69,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
     private ImageView imageView;
     private ProgressDialog loadingbar;
     private APIService apiService;
-    private Button order_confirmatioin;
+    private Button order_confirmation;
     private AdView mAdView;
 
     @Override
@@ -87,7 +87,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
         // imagelink gives the item picture; text is optional and replaces the policy text only
         // when present.
         item_image = getIntent().getStringExtra("imagelink");
-        final String recieve_text   = getIntent().getStringExtra("text");
+        final String receivedText   = getIntent().getStringExtra("text");
 
 
         mAuth = FirebaseAuth.getInstance();
@@ -100,8 +100,8 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
         loadingbar = new ProgressDialog(this);
 
         policy  =  findViewById(R.id.policy);
-        if (recieve_text!=null){
-            policy.setText(recieve_text);
+        if (receivedText!=null){
+            policy.setText(receivedText);
         }
 
 
@@ -114,8 +114,8 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
 
         Picasso.get().load(item_image).placeholder(R.drawable.loading_icon).into(imageView);
 
-        order_confirmatioin = findViewById(R.id.confirm_order);
-        order_confirmatioin.setOnClickListener(new View.OnClickListener() {
+        order_confirmation = findViewById(R.id.confirm_order);
+        order_confirmation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 check_order();
@@ -129,12 +129,12 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
      * as filled.
      */
     private void check_order() {
-        nameee  = customer_name.getText().toString();
+        name  = customer_name.getText().toString();
         fName   = customer_fName.getText().toString();
         contact   = customer_contact.getText().toString();
         quantity   = customer_quantity.getText().toString();
         address = customer_address.getText().toString();
-        if (TextUtils.isEmpty(nameee)){
+        if (TextUtils.isEmpty(name)){
             customer_name.setError("write your name");
         }
         else if (TextUtils.isEmpty(fName)){
@@ -162,7 +162,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
         // key.
         String postkey    = orderReference.push().getKey();
         HashMap<String,Object> orderMap  = new HashMap<>();
-        orderMap.put("name",nameee);
+        orderMap.put("name",name);
         orderMap.put("father_name",fName);
         orderMap.put("contact",contact);
         orderMap.put("quantity",quantity);
@@ -237,10 +237,9 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
      * Finds the recipient's token under Tokens/<user_id> and sends one FCM message for each match.
      */
     private void send(String user_id, String message) {
-        final String messege= message;
         // Captures the name when the call is made; the payload carries the sender uid, "message :
         // name", the title "New Order", the recipient and the icon.
-        final String name = nameee;
+        final String name = this.name;
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference().child("Tokens");
         Query query = tokens.orderByKey().equalTo(user_id);
         query.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -249,7 +248,7 @@ public class Order_Confirmation_Activity extends AppCompatActivity {
 
                 for (DataSnapshot snapshot1 : dataSnapshot.getChildren()){
                     Token token = snapshot1.getValue(Token.class);
-                    Data data = new Data(currentUserId,messege+" : "+name,"New Order",user_id,R.drawable.main_icon);
+                    Data data = new Data(currentUserId,message+" : "+name,"New Order",user_id,R.drawable.main_icon);
 
                     final Sender sender = new Sender(data, token.getToken());
                     apiService.sendNotification(sender).enqueue(new Callback<Response>() {
