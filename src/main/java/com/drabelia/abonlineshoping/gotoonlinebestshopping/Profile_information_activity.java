@@ -32,7 +32,7 @@ public class Profile_information_activity extends AppCompatActivity {
     private CircleImageView imageView;
     private Button register;
     private FirebaseAuth mAuth;
-    private String emaillll, passworddddd;
+    private String email, password;
     private DatabaseReference database;
     private static final int Gallery_Pick=1;
     private ProgressDialog progressDialog;
@@ -48,37 +48,37 @@ public class Profile_information_activity extends AppCompatActivity {
 
         // Both values come from the starting activity's extras. They are used unchanged as the
         // account credentials.
-        emaillll = getIntent().getStringExtra("email");
-        passworddddd = getIntent().getStringExtra("password");
+        email = getIntent().getStringExtra("email");
+        password = getIntent().getStringExtra("password");
 
-        edName=(EditText)findViewById(R.id.name_edt);
-        edAddress=(EditText)findViewById(R.id.adrees_edt);
-        edPhoneNumber=(EditText)findViewById(R.id.phone_edt);
-        imageView=(CircleImageView) findViewById(R.id.userImage);
-        register=(Button)findViewById(R.id.register_button);
+        edName=findViewById(R.id.name_edt);
+        edAddress=findViewById(R.id.adrees_edt);
+        edPhoneNumber=findViewById(R.id.phone_edt);
+        imageView=findViewById(R.id.userImage);
+        register=findViewById(R.id.register_button);
 
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String namee=edName.getText().toString().trim();
-                final String adresss=edAddress.getText().toString().trim();
-                final String phonee=edPhoneNumber.getText().toString().trim();
+                final String name=edName.getText().toString().trim();
+                final String address=edAddress.getText().toString().trim();
+                final String phone=edPhoneNumber.getText().toString().trim();
 
                 // Checks run in order and only the first failing field shows an error. Nothing is
                 // submitted until every check passes.
-                if(namee.isEmpty()){
+                if(name.isEmpty()){
                     edName.setError("Enter name");
                 }
-                else if(adresss.isEmpty()){
+                else if(address.isEmpty()){
                     edAddress.setError("Enter address");
                 }
-                else if(adresss.length()>20){
+                else if(address.length()>20){
                     edAddress.setError("address must be conclusive");
                 }
-                else if(phonee.isEmpty()){
+                else if(phone.isEmpty()){
                     edPhoneNumber.setError("write number");
                 }
-                else if(phonee.length()<11 || phonee.length()>11){
+                else if(phone.length()<11 || phone.length()>11){
                     edPhoneNumber.setError("enter valid number");
                 }
 
@@ -88,7 +88,7 @@ public class Profile_information_activity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    mAuth.createUserWithEmailAndPassword(emaillll,passworddddd).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+                    mAuth.createUserWithEmailAndPassword(email,password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                         @Override
                         public void onComplete(@NonNull Task<AuthResult> task) {
                             if (task.isSuccessful()){
@@ -100,9 +100,9 @@ public class Profile_information_activity extends AppCompatActivity {
                                 // Three independent writes. Only the phone_number write is
                                 // awaited, and navigation follows its completion whether it
                                 // succeeded or not.
-                                userRef.child("user_address").setValue(adresss);
-                                userRef.child("user_name").setValue(namee);
-                                userRef.child("phone_number").setValue(phonee).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                userRef.child("user_address").setValue(address);
+                                userRef.child("user_name").setValue(name);
+                                userRef.child("phone_number").setValue(phone).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Void> task) {
                                         progressDialog.dismiss();

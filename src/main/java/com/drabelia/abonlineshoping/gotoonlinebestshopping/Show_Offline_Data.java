@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
  */
 public class Show_Offline_Data extends Application {
 
-    private DatabaseReference userReferrence,userReference2;
+    private DatabaseReference userReference,userReference2;
     private FirebaseAuth myAuth;
     private FirebaseUser currentUser;
     private String owner_id="6yl0nLv4FYUeFQXoaq6vWYN1nlJ3";
@@ -56,7 +56,7 @@ public class Show_Offline_Data extends Application {
 
             String  currentUserId=myAuth.getCurrentUser().getUid();
 
-            userReferrence= FirebaseDatabase.getInstance().getReference().child("User").child(owner_id);
+            userReference= FirebaseDatabase.getInstance().getReference().child("User").child(owner_id);
 
             userReference2= FirebaseDatabase.getInstance().getReference().child("Customers").child(currentUserId);
 
@@ -65,10 +65,10 @@ public class Show_Offline_Data extends Application {
             // connection drops.
             if(currentUserId.equals(owner_id)){
 
-                userReferrence.addValueEventListener(new ValueEventListener() {
+                userReference.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        userReferrence.child("online_status").onDisconnect().setValue(ServerValue.TIMESTAMP);
+                        userReference.child("online_status").onDisconnect().setValue(ServerValue.TIMESTAMP);
 
                     }
 

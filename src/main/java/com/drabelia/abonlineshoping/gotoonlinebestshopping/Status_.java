@@ -35,8 +35,8 @@ public class Status_ extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_status_);
 
-        editText = (EditText) findViewById(R.id.editText);
-        button = (TextView) findViewById(R.id.status_button);
+        editText = findViewById(R.id.editText);
+        button = findViewById(R.id.status_button);
         loadingbar=new ProgressDialog(Status_.this);
 
         String name = getIntent().getStringExtra("user_status");
