@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J1 and J10: what the application sets up at start, and the owner's logged-in flag. */
+/** What the application sets up at start, and the owner's logged-in flag. */
 public class AppTest extends ShopTestBase {
 
     /** Starts the application again with whoever is signed in now. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2, J3 and J8: the customer's and the owner's catalogue pages. */
+/** The customer's and the owner's catalogue pages. */
 public class CatalogueTest extends ShopTestBase {
 
     private static final String[] DAILY_LIFE = {"load", "shampoo", "surf", "soap", "cigerette"};

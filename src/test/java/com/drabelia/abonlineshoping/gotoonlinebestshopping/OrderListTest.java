@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J7: the customer's orders, newest first, with the owner in the toolbar. */
+/** The customer's orders, newest first, with the owner in the toolbar. */
 @Config(qualifiers = "h2000dp")
 public class OrderListTest extends ShopTestBase {
 

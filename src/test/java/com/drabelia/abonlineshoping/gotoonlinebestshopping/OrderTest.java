@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J5 and J6: placing an order and notifying the owner. */
+/** Placing an order and notifying the owner. */
 public class OrderTest extends ShopTestBase {
 
     private static final int[] FIELDS = {R.id.customer_name, R.id.customer_fatherName, R.id.customer_number,

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J4: registration from the launcher to the customer's home. */
+/** Registration from the launcher to the customer's home. */
 public class RegisterTest extends ShopTestBase {
 
     private static Profile_information_activity profileForm(String email) {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the owner edits their status from the owner's home. */
+/** The owner edits their status from the owner's home. */
 public class StatusTest extends ShopTestBase {
 
     private static Status_ openStatus(String uid) {
