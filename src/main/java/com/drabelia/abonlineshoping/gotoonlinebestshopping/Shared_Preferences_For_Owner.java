@@ -15,7 +15,7 @@ public class Shared_Preferences_For_Owner {
 
     public Shared_Preferences_For_Owner(Context ctx) {
         this.ctx = ctx;
-        prefs=ctx.getSharedPreferences("myapp",0);
+        prefs=ctx.getSharedPreferences("myapp",Context.MODE_PRIVATE);
         editor=prefs.edit();
     }
 
