@@ -85,7 +85,7 @@ public class Order_Activity extends AppCompatActivity {
         admin_reference        = FirebaseDatabase.getInstance().getReference().child("User");
         user_order_reference    = FirebaseDatabase.getInstance().getReference().child("all_Orders").child(current_user_id);
         not_ref = FirebaseDatabase.getInstance().getReference().child("noti_counter");
-        checkRef = FirebaseDatabase.getInstance().getReference().child("all_Orders").child(current_user_id);
+        checkRef = user_order_reference;
 
         toolbar =  findViewById(R.id.admin_toolbar_);
         admin_profile = toolbar.findViewById(R.id.admin_profile_image);
